@@ -1,0 +1,9 @@
+// Stand-in for the AdMob SDK (com.google.android.gms:play-services-ads), which is not served here:
+// only the members that AdmobUtility calls, serving a local placeholder ad.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the AdMob SDK (com.google.android.gms:play-services-ads), which is not served here:
+// only the members that AdmobUtility calls, serving a local placeholder ad.
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}
