@@ -31,7 +31,7 @@ object Clients {
     private fun changeVideToTextText(className: String,changeText: String) : String {
         // Both values are inserted unescaped inside single quotes. A quote character in either
         // argument ends the JavaScript string early.
-        return "javascript:document.getElementById('$className').innerHTML = '$changeText';"
+        return "javascript:document.getElementsByClassName('$className')[0].innerHTML = '$changeText';"
     }
 
     /**
