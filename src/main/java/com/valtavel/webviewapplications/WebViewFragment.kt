@@ -24,6 +24,7 @@ class WebViewFragment : Fragment() {
                 view.evaluateJavascript(CLICK_SCRIPT, null)
                 view.evaluateJavascript(Clients.getCurrentHideComponent(), null)
                 Clients.changeSpecialText(view)
+                (activity as? MainActivity)?.admobUtility?.show()
             }
         }
         webView.loadUrl(Clients.getUrl())

@@ -1,5 +1,6 @@
 package com.valtavel.webviewapplications
 
+import android.os.Looper
 import android.webkit.WebView
 import com.valtavel.webviewapplications.utils.Clients
 import org.junit.Assert.assertEquals
@@ -10,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -46,5 +49,17 @@ class MainActivityTest {
         // The button that opens Discord in the MIDJOURNEY build
         bridge.onClick("p-2 bg-primary-100 rounded hover:bg-primary-300 flex gap-2 items-center w-56 justify-center")
         assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun interstitialShowsOnceOnlyAfterItHasLoaded() {
+        val webView = start()
+        finishPage(webView)
+        assertNull(ShadowDialog.getLatestDialog())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        finishPage(webView)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        finishPage(webView)
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 }

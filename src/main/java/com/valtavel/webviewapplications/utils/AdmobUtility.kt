@@ -7,6 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.valtavel.webviewapplications.BuildConfig
 
 class AdmobUtility(private val activity: Activity) {
 
@@ -19,7 +20,7 @@ class AdmobUtility(private val activity: Activity) {
     @SuppressLint("CheckResult")
     fun init() {
         val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(activity,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, BuildConfig.GECIS, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 mInterstitialAd = null
             }
