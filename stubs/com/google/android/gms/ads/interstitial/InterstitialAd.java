@@ -29,7 +29,7 @@ public final class InterstitialAd {
             if (adUnitId != null && AD_UNIT_ID.matcher(adUnitId).matches()) {
                 loadCallback.onAdLoaded(new InterstitialAd());
             } else {
-                loadCallback.onAdFailedToLoad(new LoadAdError("Malformed ad unit id: " + adUnitId));
+                loadCallback.onAdFailedToLoad(new LoadAdError());
             }
         }, LOAD_DELAY_MS);
     }
