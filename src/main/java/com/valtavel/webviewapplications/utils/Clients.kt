@@ -85,10 +85,12 @@ object Clients {
             try {
                 fragment.requireContext().startActivity(intent)
             } catch (ex: ActivityNotFoundException) {
-                // If the second package is also missing, this call throws
-                // ActivityNotFoundException again, and it reaches the caller uncaught.
+                // If the second package is also missing, nothing opens
                 intent.setPackage("com.amazon.cloud9")
-                fragment.requireContext().startActivity(intent)
+                try {
+                    fragment.requireContext().startActivity(intent)
+                } catch (ignored: ActivityNotFoundException) {
+                }
             }
         }
     }
