@@ -22,13 +22,13 @@ object Clients {
     fun changeSpecialText(webView: WebView?) {
         if (FLAVOR == "VIDEO_TO_TEXT" && webView != null){
             webView.evaluateJavascript(
-                changeVideToTextText("mt-12 text-4xl font-bold tracking-tight text-gray-900 sm:mt-10 sm:text-6xl", "Video2Text"),
+                changeVideoToTextText("mt-12 text-4xl font-bold tracking-tight text-gray-900 sm:mt-10 sm:text-6xl", "Video2Text"),
                 null
             )
         }
     }
 
-    private fun changeVideToTextText(className: String,changeText: String) : String {
+    private fun changeVideoToTextText(className: String,changeText: String) : String {
         // Both values are inserted unescaped inside single quotes. A quote character in either
         // argument ends the JavaScript string early.
         return "javascript:document.getElementsByClassName('$className')[0].innerHTML = '$changeText';"
